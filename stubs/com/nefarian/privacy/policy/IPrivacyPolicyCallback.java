@@ -1,0 +1,10 @@
+package com.nefarian.privacy.policy;
+
+/**
+ * Stand-in for the consent dialog's callback.
+ */
+public interface IPrivacyPolicyCallback {
+    void onUserAgree();
+
+    void onUserDisagree();
+}
