@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.midelio.android.gailou.R;
+import com.nefarian.privacy.policy.PrivacyPolicyHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,14 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppActivityTest extends GameTestBase {
 
     @Test
-    public void startRegistersWeChatOpensTheSplashAndLoadsAdsOnceConsentWasGiven() throws Exception {
+    public void startRegistersWeChatOpensTheSplashAndLoadsAdsOnceConsentWasGiven() {
         AppActivity first = startGame();
         assertSame(first, AppActivity.getInstance());
         assertEquals(SplashAds.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         idle(1);
         assertFalse(JavaBridge.isVideoReady());
-        agreePolicy();
+        // consent given in an earlier run
+        PrivacyPolicyHelper.consent(app).edit().putBoolean(PrivacyPolicyHelper.KEY_USER_AGREE, true).commit();
 
         AppActivity next = startGame();
         assertSame(next, AppActivity.getInstance());

@@ -6,18 +6,16 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taurusx.ads.core.api.listener.AdError;
 import com.taurusx.ads.core.api.listener.newapi.SplashAdListener;
 
 /**
  * Stand-in for the ad network's splash ad: once loaded it puts a plain placeholder with the bottom
  * text into the container, shows it and closes it a few seconds later.
  */
-public class SplashAd extends PlaceholderAd {
+public class SplashAd extends InterstitialAd {
     private ViewGroup container;
     private String title;
     private String description;
-    private SplashAdListener listener;
 
     public SplashAd(Context context) {
         super(context);
@@ -54,22 +52,7 @@ public class SplashAd extends PlaceholderAd {
         placeholder.setTextColor(Color.WHITE);
         container.addView(placeholder, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        listener.onAdLoaded(lineItem);
-        play();
-    }
-
-    @Override
-    void onFailedToLoad(AdError adError) {
-        listener.onAdFailedToLoad(adError);
-    }
-
-    @Override
-    void onShown() {
-        listener.onAdShown(lineItem);
-    }
-
-    @Override
-    void onClosed() {
-        listener.onAdClosed(lineItem);
+        super.onLoaded();
+        show();
     }
 }
