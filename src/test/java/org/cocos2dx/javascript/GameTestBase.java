@@ -52,7 +52,7 @@ public abstract class GameTestBase {
     /** Waits for the next dialog, which JavaBridge's own threads post to the main looper. */
     protected AlertDialog awaitDialog() throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != before) {

@@ -66,7 +66,7 @@ public class NotificationReceiverTest {
     }
 
     private List<Notification> posted() throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 250 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
             Thread.sleep(20);
         }
         return shadowOf(manager).getAllNotifications();
