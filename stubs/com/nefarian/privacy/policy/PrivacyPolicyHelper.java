@@ -57,7 +57,6 @@ public class PrivacyPolicyHelper {
     private void showDocument(String title) {
         show(new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setMessage(title)
                 .setPositiveButton(android.R.string.ok, null));
     }
 
