@@ -137,7 +137,8 @@ public class JavaBridge {
                     AppActivity.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            String jsFunction = "JavaBridge_loginResultCallback('" + resultStr + "')";
+                            // The script's string literal takes one level of escapes, so the JSON's backslashes are doubled.
+                            String jsFunction = "JavaBridge_loginResultCallback('" + resultStr.replace("\\", "\\\\") + "')";
                             Cocos2dxJavascriptJavaBridge.evalString(jsFunction);
                             Log.d("11111", "Android 游客登录成功 send to js");
                         }
@@ -212,7 +213,7 @@ public class JavaBridge {
                             content += jsonStr;
                             content += "}";
                             final String finalString = content;
-                            final String jsFunction = "JavaBridge_giveUserRewardCallback('" + finalString + "')";
+                            final String jsFunction = "JavaBridge_giveUserRewardCallback('" + finalString.replace("\\", "\\\\") + "')";
                             AppActivity.getInstance().runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -255,7 +256,7 @@ public class JavaBridge {
                     content += "}";
 
                     final String finalString = content;
-                    final String jsFunction = "JavaBridge_getListCallback('" + finalString + "')";
+                    final String jsFunction = "JavaBridge_getListCallback('" + finalString.replace("\\", "\\\\") + "')";
                     AppActivity.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
@@ -498,7 +499,7 @@ public class JavaBridge {
                                 content += jsonStr;
                                 content += "}";
                                 final String finalString = content;
-                                final String jsFunction = "JavaBridge_withdrawCallback('" + finalString + "')";
+                                final String jsFunction = "JavaBridge_withdrawCallback('" + finalString.replace("\\", "\\\\") + "')";
                                 AppActivity.getInstance().runOnGLThread(new Runnable() {
                                     @Override
                                     public void run() {

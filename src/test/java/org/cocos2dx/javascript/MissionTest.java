@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prirato.sdk.PriraTo;
 import com.prirato.sdk.ROXStageStrategy;
 
@@ -30,6 +32,17 @@ public class MissionTest extends GameTestBase {
                 "JavaBridge_giveUserRewardCallback('{\"index\":0,\"maxCount\":2,\"content\":{\"stageItemId\":\"a\",\"missionCount\":1,\"withdrawnGrade\":0}}')",
                 "JavaBridge_giveUserRewardCallback('{\"index\":1,\"maxCount\":2,\"content\":{\"stageItemId\":\"b\",\"missionCount\":1,\"withdrawnGrade\":0}}')",
                 "JavaBridge_giveUserRewardCallback('-1')"), scripts());
+    }
+
+    @Test
+    public void rewardReachesTheScriptAsJsonWhateverTheItemIdHolds() {
+        JavaBridge.giveUserReward("签到 \"7天\"", "user-1");
+        idle(0);
+        String script = scripts().get(0);
+        // The script engine resolves the string literal's escapes before the JSON is parsed.
+        String literal = script.substring(script.indexOf("('") + 2, script.lastIndexOf("')")).replaceAll("\\\\(.)", "$1");
+        JsonObject reward = JsonParser.parseString(literal).getAsJsonObject();
+        assertEquals("签到 \"7天\"", reward.getAsJsonObject("content").get("stageItemId").getAsString());
     }
 
     @Test

@@ -82,7 +82,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         AppActivity.getInstance().runOnGLThread(new Runnable() {
                             @Override // java.lang.Runnable
                             public void run() {
-                                Cocos2dxJavascriptJavaBridge.evalString("JavaBridge_bindWeChatCallback('" + jsonStringByEntity + "')");
+                                // The script's string literal takes one level of escapes, so the JSON's backslashes are doubled.
+                                Cocos2dxJavascriptJavaBridge.evalString("JavaBridge_bindWeChatCallback('" + jsonStringByEntity.replace("\\", "\\\\") + "')");
                                 Log.d("11111", "SDK绑定微信成功 s = " + jsonStringByEntity);
                             }
                         });
@@ -108,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             @Override // java.lang.Runnable
                             public void run() {
                                 Log.d("11111", "SDK微信登录成功 s = " + jsonStringByEntity);
-                                Cocos2dxJavascriptJavaBridge.evalString("JavaBridge_wxLoginResultCallback('" + jsonStringByEntity + "')");
+                                Cocos2dxJavascriptJavaBridge.evalString("JavaBridge_wxLoginResultCallback('" + jsonStringByEntity.replace("\\", "\\\\") + "')");
                             }
                         });
                     }

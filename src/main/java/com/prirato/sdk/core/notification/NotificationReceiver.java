@@ -33,40 +33,6 @@ public class NotificationReceiver extends BroadcastReceiver {
             Logger.log("Notification", "end time 1: " + end_time);
 
             String notificationValue = Prefs.getInstance().getString(context, "rich_ox_notification_path", "rich_ox_notification_value");
-            if (TextUtils.isEmpty(notificationValue)) {
-                notificationValue = "{\n" +
-                        "\t\"date\": \"2020_12_3\",\n" +
-                        "\t\"notification_list\": [{\n" +
-                        "\t\t\"activity_id\": \"60248\",\n" +
-                        "\t\t\"activity_start_time\": \"\",\n" +
-                        "\t\t\"activity_end_time\": \"\",\n" +
-                        "\t\t\"title\": \"Test\",\n" +
-                        "\t\t\"small_icon\": \"https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1606747633812&di=373844354f2a0728d983b3b28519bd57&imgtype=0&src=http%3A%2F%2Fa.hiphotos.baidu.com%2Fzhidao%2Fpic%2Fitem%2F42166d224f4a20a4f65a802391529822730ed08a.jpg\",\n" +
-                        "\t\t\"large_icon\": \"https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=3416155385,4203635843&fm=26&gp=0.jpg\",\n" +
-                        "\t\t\"body\": \"entry_id\",\n" +
-                        "\t\t\"style\": 3,\n" +
-                        "\t\t\"big_text\": \"aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaabbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb\",\n" +
-                        "\t\t\"big_picture\": \"https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=3416155385,4203635843&fm=26&gp=0.jpg\",\n" +
-                        "\t\t\"time_duration\": [{\n" +
-                        "\t\t\t\t\"id\": 1,\n" +
-                        "\t\t\t\t\"start_time\": \"1606986000000\",\n" +
-                        "\t\t\t\t\"end_time\": \"1607000400000\"\n" +
-                        "\t\t\t},\n" +
-                        "\t\t\t{\n" +
-                        "\t\t\t\t\"id\": 2,\n" +
-                        "\t\t\t\t\"start_time\": \"1606801200000\",\n" +
-                        "\t\t\t\t\"end_time\": \"1606812000000\"\n" +
-                        "\t\t\t},\n" +
-                        "\t\t\t{\n" +
-                        "\t\t\t\t\"id\": 3,\n" +
-                        "\t\t\t\t\"start_time\": \"1606801200000\",\n" +
-                        "\t\t\t\t\"end_time\": \"1606812000000\"\n" +
-                        "\t\t\t}\n" +
-                        "\t\t],\n" +
-                        "\t\t\"entry_id\": [\"50091\"]\n" +
-                        "\t}]\n" +
-                        "}";
-            }
 
             if (!TextUtils.isEmpty(notificationValue)) {
                 NotificationList notificationList = NotificationList.parse(notificationValue);

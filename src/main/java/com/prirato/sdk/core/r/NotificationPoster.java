@@ -44,6 +44,8 @@ public class NotificationPoster extends Thread {
         }
 
         Notification.Builder builder = new Notification.Builder(context);
+        // Every notification needs a small icon: the app's own, unless the item's loads below.
+        builder.setSmallIcon(context.getApplicationInfo().icon);
         // From API 26 a notification needs a channel. Creating the same channel id again on each
         // post does not add a second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -52,8 +54,9 @@ public class NotificationPoster extends Thread {
             notificationManager.createNotificationChannel(notificationChannel);
             builder.setChannelId("rox_channel");
 
-            if (!TextUtils.isEmpty(item.smallIconPath)) {
-                builder.setSmallIcon(Icon.createWithBitmap(BitmapUtils.loadBitmap(item.smallIconPath)));
+            Bitmap smallIcon = TextUtils.isEmpty(item.smallIconPath) ? null : BitmapUtils.loadBitmap(item.smallIconPath);
+            if (smallIcon != null) {
+                builder.setSmallIcon(Icon.createWithBitmap(smallIcon));
             }
         }
 
@@ -73,10 +76,10 @@ public class NotificationPoster extends Thread {
 
         builder.setAutoCancel(true);
 
-        // Priority value 1 raises priority and, from Lollipop, shows full content on the lock
-        // screen. Any other value leaves both unset.
+        // Priority value 1 raises priority below API 26, where channels don't set it, and, from
+        // Lollipop, shows full content on the lock screen. Any other value leaves both unset.
         if (item.priority == 1) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 builder.setPriority(Notification.PRIORITY_HIGH);
             }
 

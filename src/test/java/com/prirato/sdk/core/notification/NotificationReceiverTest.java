@@ -46,7 +46,10 @@ public class NotificationReceiverTest {
     private void store() throws Exception {
         File icon = folder.newFile("icon.png");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", icon);
-        String address = icon.toURI().toString();
+        store(icon.toURI().toString());
+    }
+
+    private void store(String address) {
         Prefs.getInstance().putString(app, FILE, KEY, "{\"date\": \"2026_12_17\", \"notification_list\": [{"
                 + "\"activity_id\": \"7\", \"title\": \"签到提醒\", \"body\": \"今天还没签到\","
                 + "\"small_icon\": \"" + address + "\", \"large_icon\": \"" + address + "\","
@@ -106,8 +109,19 @@ public class NotificationReceiverTest {
     }
 
     @Test
-    public void broadcastWithoutAnIdReadsAndWritesNothing() {
+    public void anItemWhoseSmallIconIsMissingOrUnreadablePostsWithTheAppsIcon() throws Exception {
+        for (String address : new String[]{"", new File(folder.getRoot(), "gone.png").toURI().toString()}) {
+            manager.cancelAll();
+            store(address);
+            broadcast("7", 1000, 2000);
+            assertEquals(app.getApplicationInfo().icon, posted().get(0).getSmallIcon().getResId());
+        }
+    }
+
+    @Test
+    public void broadcastWithoutAnIdOrAStoredListWritesNothing() {
         broadcast(null, 0, 0);
+        broadcast("7", 1000, 2000);
         assertNull(Prefs.getInstance().getString(app, FILE, KEY));
     }
 }
