@@ -17,7 +17,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
     private static AppActivity instance;
-    public static String wxLoginActivon = "login";  // login / bindWeChat
+    public static String wxLoginAction = "login";  // login / bindWeChat
 
     private IWXAPI api;
 

@@ -111,7 +111,7 @@ public class JavaBridge {
         } else {
             Log.d("11111", "Android 发起绑定微信");
             // 发送授权登录请求
-            AppActivity.wxLoginActivon = "bindWeChat";
+            AppActivity.wxLoginAction = "bindWeChat";
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wx_cc";
@@ -173,7 +173,7 @@ public class JavaBridge {
             } else {
                 Log.d("11111", "Android 发起微信登录");
                 // 发送授权登录请求
-                AppActivity.wxLoginActivon = "login";
+                AppActivity.wxLoginAction = "login";
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wx_cc";

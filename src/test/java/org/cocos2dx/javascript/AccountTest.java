@@ -76,7 +76,7 @@ public class AccountTest extends GameTestBase {
         JavaBridge.wxLogin();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        AppActivity.wxLoginActivon = "login";
+        AppActivity.wxLoginAction = "login";
         weChatAnswers(0, "auth-code-1");
         assertTrue(lastScript().contains("\"weChatBound\":true"));
         assertTrue(lastScript().startsWith("JavaBridge_wxLoginResultCallback('{\"userId\":\"" + PriraTo.getUserId()));
@@ -90,7 +90,7 @@ public class AccountTest extends GameTestBase {
     @Test
     public void bindingWeChatNeedsASignedInPlayer() throws Exception {
         startGame();
-        AppActivity.wxLoginActivon = "bindWeChat";
+        AppActivity.wxLoginAction = "bindWeChat";
         weChatAnswers(0, "auth-code-2");
         assertEquals("JavaBridge_bindWeChatCallback('-1')", lastScript());
 

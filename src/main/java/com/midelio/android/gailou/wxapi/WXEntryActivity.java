@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Log.d("111111", "登陆成功");
             AppActivity instance = AppActivity.getInstance();
             String deviceId = DeviceIdUtil.getDeviceId(instance);
-            if (AppActivity.wxLoginActivon.equals("bindWeChat")) {
+            if (AppActivity.wxLoginAction.equals("bindWeChat")) {
                 PriraTo.bindWechat(instance, "YOUR_WECHAT_APP_ID", code, new RegisterCallback() {
                     @Override // com.prirato.sdk.core.RegisterCallback
                     public void onFailed(String error) {
