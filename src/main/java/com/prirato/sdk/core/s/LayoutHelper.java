@@ -129,8 +129,8 @@ public class LayoutHelper {
         // topOffset pixels are added after the top margin is clamped.
         if (isCustomPosition) {
             // Apply standard horizontal dp
-            int minRight = (int) (horizontalDp * Resources.getSystem().getDisplayMetrics().density);
-            int leftMargin = minRight < insetLeft ? insetLeft : minRight;
+            int minLeft = (int) (horizontalDp * Resources.getSystem().getDisplayMetrics().density);
+            int leftMargin = minLeft < insetLeft ? insetLeft : minLeft;
             // Apply standard vertical dp
             int minTop = (int) (verticalDp * Resources.getSystem().getDisplayMetrics().density);
             int topMargin = minTop < insetTop ? insetTop : minTop;
