@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onResp(BaseResp baseResp) {
         int errCode = baseResp.errCode;
-        if (errCode == -4) {
+        if (errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             Log.d("111111", "授权出错 ");
             AppActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override // java.lang.Runnable
@@ -41,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
             });
             finish();
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             Log.d("111111", "取消登录 ");
             AppActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override // java.lang.Runnable
@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
             });
             finish();
-        } else if (errCode != 0) {
+        } else if (errCode != BaseResp.ErrCode.ERR_OK) {
             Log.d("111111", "未知错误 error code = " + baseResp.errCode);
             AppActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override // java.lang.Runnable
