@@ -212,8 +212,7 @@ public class JavaBridge {
                             content += ",\"content\":";
                             content += jsonStr;
                             content += "}";
-                            final String finalString = content;
-                            final String jsFunction = "JavaBridge_giveUserRewardCallback('" + finalString.replace("\\", "\\\\") + "')";
+                            final String jsFunction = "JavaBridge_giveUserRewardCallback('" + content.replace("\\", "\\\\") + "')";
                             AppActivity.getInstance().runOnGLThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -255,8 +254,7 @@ public class JavaBridge {
                     content += jsonStr;
                     content += "}";
 
-                    final String finalString = content;
-                    final String jsFunction = "JavaBridge_getListCallback('" + finalString.replace("\\", "\\\\") + "')";
+                    final String jsFunction = "JavaBridge_getListCallback('" + content.replace("\\", "\\\\") + "')";
                     AppActivity.getInstance().runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
@@ -285,8 +283,7 @@ public class JavaBridge {
         Gson gson = new Gson();
 
         //调用Gson的toJson方法，将实体类转换成json字符串
-        String jsonLine = gson.toJson(entity);
-        return jsonLine;
+        return gson.toJson(entity);
     }
 
     /**
@@ -498,8 +495,7 @@ public class JavaBridge {
                                 content += ",\"content\":";
                                 content += jsonStr;
                                 content += "}";
-                                final String finalString = content;
-                                final String jsFunction = "JavaBridge_withdrawCallback('" + finalString.replace("\\", "\\\\") + "')";
+                                final String jsFunction = "JavaBridge_withdrawCallback('" + content.replace("\\", "\\\\") + "')";
                                 AppActivity.getInstance().runOnGLThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -21,7 +21,7 @@ public class SplashAds extends Activity{
         setContentView(R.layout.splashlayout);
         mSplashAd =  new SplashAd(this);
         mSplashAd.setAdUnitId("YOUR_SPLASH_AD_UNIT_ID"); // Splash ID
-        ViewGroup splashContainer = (ViewGroup) findViewById(R.id.splash_container);
+        ViewGroup splashContainer = findViewById(R.id.splash_container);
         mSplashAd.setContainer(splashContainer);
         mSplashAd.setBottomText("盖楼达人","简单的游戏,大大的乐趣");
         mSplashAd.setMuted(true);

@@ -115,9 +115,8 @@ public class NotificationPoster extends Thread {
             case 4:
                 //custom view
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    String bigCustomPicture = item.bigPicture;
                     RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.prirato_notification_custom_view);
-                    view.setImageViewBitmap(R.id.rox_notification_custom_view, BitmapUtils.loadBitmap(bigCustomPicture));
+                    view.setImageViewBitmap(R.id.rox_notification_custom_view, BitmapUtils.loadBitmap(item.bigPicture));
                     builder.setCustomBigContentView(view);
                 }
                 break;

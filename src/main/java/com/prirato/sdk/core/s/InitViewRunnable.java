@@ -1,7 +1,6 @@
 package com.prirato.sdk.core.s;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Puts the helper's view into the activity's content, placed by createLayoutParams(). Runs on the UI
@@ -19,7 +18,7 @@ public class InitViewRunnable implements Runnable {
     @Override
     public void run() {
         helper.view = view;
-        helper.parent = (ViewGroup) helper.activity.findViewById(android.R.id.content);
+        helper.parent = helper.activity.findViewById(android.R.id.content);
         helper.parent.addView(view, helper.createLayoutParams());
     }
 }
